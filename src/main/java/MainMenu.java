@@ -76,6 +76,11 @@ public class MainMenu extends JFrame {
             endGameIfs(mainUI);
         }
     }
+    // Start the game by creating the main menu and running it
+    public static void main(String[] args) {
+        new MainMenu().startMenu();
+    }
+
     // Function that is the whole "main" menu, this is what controls when all the
     // Subthreads and more run
     public void startMenu() {
@@ -122,7 +127,7 @@ public class MainMenu extends JFrame {
         gbc.gridwidth = 1;
         mainUI.add(bossName, gbc);
         // show the player info section that should always be running
-        JLabel playerInfo = new JLabel("Player Heath: " + allActors[0].getHealth() + " Player Damage: " + allActors[0].getDmg());
+        JLabel playerInfo = new JLabel("Player Health: " + allActors[0].getHealth() + " Player Damage: " + allActors[0].getDmg());
         playerInfo.setOpaque(true);
         playerInfo.setBackground(Color.WHITE);
         gbc.gridx = 3;
@@ -242,7 +247,7 @@ public class MainMenu extends JFrame {
         mainUI.addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {
-                playerInfo.setText("Player Heath: " + allActors[0].getHealth() + " Player Damage: " + allActors[0].getDmg());
+                playerInfo.setText("Player Health: " + allActors[0].getHealth() + " Player Damage: " + allActors[0].getDmg());
             }
         });
         MessageBox tutorailMessage = new MessageBox("Your objective is to create 3D prints for points, one 3D print equals half a point,\n" +
