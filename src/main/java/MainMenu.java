@@ -250,28 +250,28 @@ public class MainMenu extends JFrame {
                 playerInfo.setText("Player Health: " + allActors[0].getHealth() + " Player Damage: " + allActors[0].getDmg());
             }
         });
-        MessageBox tutorailMessage = new MessageBox("Your objective is to create 3D prints for points, one 3D print equals half a point,\n" +
+        MessageBox tutorialMessage = new MessageBox("Your objective is to create 3D prints for points, one 3D print equals half a point,\n" +
                 "create your first print by clicking on the Ender 3 in the center of the screen,\n" +
                 "your points are displayed in the bottom left corner");
-        tutorailMessage.startMessageBox(mainUI);
+        tutorialMessage.startMessageBox(mainUI);
         clickButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 if (tutorialOn) {
                     if (allActors[0].getTotalPoints() == 10) {
-                        tutorailMessage.setMessage("You can now purchase upgrades using the upgrade tab in the bottom right corner.\n" +
+                        tutorialMessage.setMessage("You can now purchase upgrades using the upgrade tab in the bottom right corner.\n" +
                                 "Each upgrade will cost points");
                         upgradeOn = true;
                         upgradeButton.setVisible(upgradeOn);
-                        tutorailMessage.startMessageBox(mainUI);
+                        tutorialMessage.startMessageBox(mainUI);
                     } else if (allActors[0].getTotalPoints() >= 15) {
-                        tutorailMessage.setMessage("The first boss is about to appear, you must click on them to defeat the problem\n" +
+                        tutorialMessage.setMessage("The first boss is about to appear, you must click on them to defeat the problem\n" +
                                 "Beware you have your own health and\n" +
                                 "bosses attack every two seconds. Good Luck!");
                         playerInfoOn = true;
                         playerInfo.setVisible(playerInfoOn);
                         tutorialOn = false;
-                        tutorailMessage.startMessageBox(mainUI);
+                        tutorialMessage.startMessageBox(mainUI);
                     }
                 }
             }
