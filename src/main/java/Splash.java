@@ -12,9 +12,9 @@ public class Splash extends Thread {
     private boolean on = false;
     private JLabel splash = new JLabel();
 
-    Splash(String ImageLoc, JFrame mainUI) {
+    Splash(String imageLoc, JFrame mainUI) {
         // Based off the imageLoc create a new icon object
-        icon = new ImageIcon(ImageLoc);
+        icon = new ImageIcon(imageLoc);
 
         // Setup the information for the dialog box so its set for usage
         splashDialog.setVisible(false);
