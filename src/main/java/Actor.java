@@ -29,15 +29,15 @@ public class Actor {
     double getTotalPoints() { return totalPoints; }
     double getPPC() {return ppc; }
 
-    // Set of the setters for the variables of the class
-    void setHealth(double newHealth) {
-        health += newHealth;
+    // Set of the setters and adders for the variables of the class
+    void addHealth(double amount) {
+        health += amount;
         if (health < 0) {
             health = 0;
         }
     }
     void setDmg(double newDmg) { dmg = newDmg; }
-    void setCurPoints(double points) {
+    void addCurPoints(double points) {
         if (currentPoints + points > currentPoints) {
             totalPoints += points;
         }
@@ -45,5 +45,5 @@ public class Actor {
     }
     void resetCurPoints() { currentPoints = 0; totalPoints = 0; }
     void setName(String newName) { name = newName; }
-    void setPPC(double addTo) {ppc += addTo; }
+    void addPPC(double addTo) {ppc += addTo; }
 }

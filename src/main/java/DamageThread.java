@@ -23,7 +23,7 @@ public class DamageThread extends Thread {
             // Setup a loop that should run forever while the gui is active
             while (!interrupted()) {
                 // Each time it loops remove the boss dmg amount from the player
-                player.setHealth(-bossDmg);
+                player.addHealth(-bossDmg);
                 // Need to send the info to the playerinfo label
                 SwingUtilities.invokeLater(() -> playerInfo.setText("Player Health: " + player.getHealth() + " Player Damage: " + player.getDmg()));
                 // Check if the player has died and if so end the thread

@@ -64,7 +64,7 @@ public class MainMenu extends JFrame {
         // If 1 set restrat the boss fight, else make it harder and keep going
         if (bossSelect == 1) {
             for (int i = 1; i < 6; i++) {
-                allActors[i].setHealth(i * 100);
+                allActors[i].addHealth(i * 100);
                 allActors[i].setDmg(2*allActors[i].getDmg());
                 allActors[0].resetCurPoints();
             }
@@ -180,7 +180,7 @@ public class MainMenu extends JFrame {
                 //If the player isnt in a boss fight and theyre clicking add points constantly
                 if (!bossFight) {
                     //Clicked on the button add points based off of the points per click
-                    allActors[0].setCurPoints(allActors[0].getPPC());
+                    allActors[0].addCurPoints(allActors[0].getPPC());
                     // Update the points amount
                     currentPoints.setText("Available Points: " + allActors[0].getCurPoints());
                     // Show the points still needed to reach the next boss
@@ -202,7 +202,7 @@ public class MainMenu extends JFrame {
                     // Finally check if the boss fight has already started and work on it
                 } else if (bossFight) {
                     // Subtract the player damage from the boss health
-                    allActors[bossSelect].setHealth(-allActors[0].getDmg());
+                    allActors[bossSelect].addHealth(-allActors[0].getDmg());
                     // Show the health of the boss
                     bossHealth.setText("Boss Health: " + allActors[bossSelect].getHealth());
                     // If the bosses health reaches zero or less stop the fight and restart with a new boss
@@ -215,7 +215,7 @@ public class MainMenu extends JFrame {
                         bossFight = false;
                         bossSelect++;
                         // Need to set the health of the player back to the tempHealth so the player has the right amount of health
-                        allActors[0].setHealth((tempHealth - allActors[0].getHealth()));
+                        allActors[0].addHealth((tempHealth - allActors[0].getHealth()));
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class UpgradeBox {
             @Override
             public void actionPerformed(ActionEvent e) {
                 if (buy()) {
-                    player.setPPC(0.5);
+                    player.addPPC(0.5);
                 }
             }
         });
@@ -57,7 +57,7 @@ public class UpgradeBox {
             @Override
             public void actionPerformed(ActionEvent e) {
                 if (buy()) {
-                    player.setHealth(5);
+                    player.addHealth(5);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class UpgradeBox {
             JOptionPane.showMessageDialog(upgradeUI, "You need " + PRICE + " available points for this upgrade.", "Not Enough Points", JOptionPane.WARNING_MESSAGE);
             return false;
         }
-        player.setCurPoints(-PRICE);
+        player.addCurPoints(-PRICE);
         return true;
     }
 

@@ -11,8 +11,8 @@ class RulesTest {
     @Test
     void spendingLowersAvailablePointsButNotTotalPoints() {
         Actor player = new Actor("Tester", "", 10, 1);
-        player.setCurPoints(12);
-        player.setCurPoints(-10);
+        player.addCurPoints(12);
+        player.addCurPoints(-10);
         assertEquals(2, player.getCurPoints());
         assertEquals(12, player.getTotalPoints());
     }
@@ -20,7 +20,7 @@ class RulesTest {
     @Test
     void healthNeverGoesBelowZero() {
         Actor player = new Actor("Tester", "", 10, 1);
-        player.setHealth(-25);
+        player.addHealth(-25);
         assertEquals(0, player.getHealth());
     }
 
