@@ -215,7 +215,7 @@ public class MainMenu extends JFrame {
                         bossFight = false;
                         bossSelect++;
                         // Need to set the health of the player back to the tempHealth so the player has the right amount of health
-                        allActors[0].addHealth((tempHealth - allActors[0].getHealth()));
+                        allActors[0].addHealth(tempHealth - allActors[0].getHealth());
                     }
                 }
             }
