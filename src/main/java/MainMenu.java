@@ -147,9 +147,9 @@ public class MainMenu extends JFrame {
             @Override
             public void propertyChange(PropertyChangeEvent e) {
                 // Show the damage splash while a boss is attacking
-                    if (bossFight) {
-                        splashThread.startSplash(allActors[bossSelect].getDmg());
-                    }
+                if (bossFight) {
+                    splashThread.startSplash(allActors[bossSelect].getDmg());
+                }
                 if (allActors[0].getHealth() <= 0) {
                     gameOver.startGameOver();
                 }

@@ -38,8 +38,8 @@ public class Splash extends Thread {
             while (!interrupted()) {
                 splashDialog.setVisible(on);
                 on = false;
-            sleep(1000);
-            splashDialog.setVisible(on);
+                sleep(1000);
+                splashDialog.setVisible(on);
             }
         } catch (InterruptedException e) {
             System.out.println("There was an error with slpash thread, it will not run");
