@@ -142,7 +142,7 @@ public class MainMenu extends JFrame {
         // Create the game over UI
         GameOver gameOver = new GameOver(mainUI);
 
-        // Property listener that listens for the job to update the information
+        // Property listener that listens for the damage thread to update the information
         playerInfo.addPropertyChangeListener(new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent e) {
