@@ -137,8 +137,8 @@ public class MainMenu extends JFrame {
         mainUI.add(playerInfo, gbc);
         playerInfo.setVisible(playerInfoOn);
         // Create the damage thread and start it
-        DamageThread dmg = new DamageThread(allActors[0], playerInfo);
-        dmg.start();
+        DamageThread damageThread = new DamageThread(allActors[0], playerInfo);
+        damageThread.start();
         // Create the game over UI
         GameOver gameOver = new GameOver(mainUI);
 
@@ -198,7 +198,7 @@ public class MainMenu extends JFrame {
                     clickButton.setIcon(bossImage);
                     bossHealth.setText("Boss Health: " + allActors[bossSelect].getHealth());
                     bossName.setText("Boss Name: " + allActors[bossSelect].getName());
-                    dmg.setBossDmg(allActors[bossSelect].getDmg());
+                    damageThread.setBossDmg(allActors[bossSelect].getDmg());
                     // Finally check if the boss fight has already started and work on it
                 } else if (bossFight) {
                     // Subtract the player damage from the boss health
@@ -207,7 +207,7 @@ public class MainMenu extends JFrame {
                     bossHealth.setText("Boss Health: " + allActors[bossSelect].getHealth());
                     // If the bosses health reaches zero or less stop the fight and restart with a new boss
                     if (allActors[bossSelect].getHealth() <= 0) {
-                        dmg.setBossDmg(0);
+                        damageThread.setBossDmg(0);
                         defeatMessage[bossSelect - 1].startMessageBox(mainUI);
                         clickButton.setIcon(clickImage);
                         bossHealth.setText("");

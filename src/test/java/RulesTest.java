@@ -28,11 +28,11 @@ class RulesTest {
     void damageThreadTakesTheBossDamageAndStopsAtZeroHealth() throws Exception {
         Actor player = new Actor("Tester", "", 3, 1);
         JLabel playerInfo = new JLabel();
-        DamageThread dmg = new DamageThread(player, playerInfo);
-        dmg.setBossDmg(2);
-        dmg.start();
-        dmg.join(10000);
-        assertFalse(dmg.isAlive());
+        DamageThread damageThread = new DamageThread(player, playerInfo);
+        damageThread.setBossDmg(2);
+        damageThread.start();
+        damageThread.join(10000);
+        assertFalse(damageThread.isAlive());
         assertEquals(0, player.getHealth());
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("Player Health: 0.0 Player Damage: 1.0", playerInfo.getText());
